@@ -1,0 +1,7 @@
+/* Stand-in for the Tapjoy ad SDK, which no registry serves: no network, no ads. */
+package com.tapjoy;
+
+public interface TJSpendCurrencyListener {
+    void onSpendCurrencyResponse(String currencyName, int balance);
+    void onSpendCurrencyResponseFailure(String error);
+}
