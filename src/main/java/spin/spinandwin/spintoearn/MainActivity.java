@@ -295,7 +295,7 @@ public class MainActivity extends AppCompatActivity{
         data.add(luckyItem6);
 
         LuckyItem luckyItemBankrupt = new LuckyItem();
-        //Last slot turns into Bankrupt once the score reaches 9000
+        //Last slot turns into Bankrupt once the score reaches 9000, and back to 50 after going bankrupt
         if(Constants.getScore()<9000)
             luckyItemBankrupt.text="50";
         else
@@ -385,6 +385,9 @@ public class MainActivity extends AppCompatActivity{
 
                     // Adding the negative of the score brings it to zero, e.g. 9200 + (-9200) = 0.
                     Constants.addScore(-Constants.getScore(),getApplicationContext());          //Going Bankrupt
+                    // Under 9000 the last slot can be hit again, so it must hold digits again.
+                    luckyItemBankrupt.text="50";
+                    luckyWheelView.setData(data);
 
                     String s1 = "Ohh!!";
                     String spostive1 ="You went Bankrupt";
