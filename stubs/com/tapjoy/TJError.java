@@ -2,9 +2,4 @@
 package com.tapjoy;
 
 public class TJError {
-    public final String message;
-
-    TJError(String message) {
-        this.message = message;
-    }
 }

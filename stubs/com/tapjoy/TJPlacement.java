@@ -18,7 +18,7 @@ public class TJPlacement {
         Tapjoy.answer(new Runnable() {
             public void run() {
                 if (!Tapjoy.isConnected()) {
-                    listener.onRequestFailure(placement, new TJError("not connected"));
+                    listener.onRequestFailure(placement, new TJError());
                     return;
                 }
                 ready = true;
