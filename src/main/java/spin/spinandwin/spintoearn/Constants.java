@@ -55,8 +55,7 @@ public class Constants {
     }
 
     public static void addSpinCount(Context context) {
-        spinsToday++;
-        prefs(context).edit().putInt("spinsToday", spinsToday).apply();
+        decSpinCount(context, -1);
     }
 
     /**
