@@ -1,13 +1,18 @@
 /* Stand-in for the Tapjoy ad SDK, which no registry serves: no network, no ads. */
 package com.tapjoy;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /**
- * A request makes the placement ready; showing it shows nothing, and it is not ready again until
- * the next request. A request before connecting fails.
+ * A request that succeeds makes content available at once and ready a second later, once it has
+ * loaded. Showing ready content shows nothing on screen, and it is neither available nor ready
+ * again until the next request. Showing content that is not ready does nothing. A request before
+ * connecting fails.
  */
 public class TJPlacement {
     private final TJPlacementListener listener;
-    private boolean ready;
+    private boolean available, ready;
 
     TJPlacement(TJPlacementListener listener) {
         this.listener = listener;
@@ -21,9 +26,14 @@ public class TJPlacement {
                     listener.onRequestFailure(placement, new TJError());
                     return;
                 }
-                ready = true;
+                available = true;
                 listener.onRequestSuccess(placement);
-                listener.onContentReady(placement);
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    public void run() {
+                        ready = true;
+                        listener.onContentReady(placement);
+                    }
+                }, 1000);
             }
         });
     }
@@ -33,11 +43,14 @@ public class TJPlacement {
     }
 
     public boolean isContentAvailable() {
-        return ready;
+        return available;
     }
 
     public void showContent() {
-        ready = false;
+        if (!ready) {
+            return;
+        }
+        available = ready = false;
         final TJPlacement placement = this;
         Tapjoy.answer(new Runnable() {
             public void run() {

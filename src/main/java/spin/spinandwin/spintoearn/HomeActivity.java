@@ -167,11 +167,11 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     /**
-     * When a video is available, navigation is deferred to onContentDismiss. Otherwise a video is
+     * When a video has loaded, navigation is deferred to onContentDismiss. Otherwise a video is
      * requested for the next tap and the chosen screen opens at once.
      */
     public void showAd(){
-        if (videoInterstitial.isContentAvailable()) {
+        if (videoInterstitial.isContentReady()) {
             // videoAdvertisement is ready to be shown!
             videoInterstitial.showContent();
         } else {

@@ -125,8 +125,9 @@ public class MainActivity extends AppCompatActivity{
         }
         // The whole Tapjoy balance is spent at once, and the same amount is passed to
         // Constants.decSpinCount. Every unit earned there therefore feeds the spin count before
-        // the labels are refreshed.
-        Tapjoy.getCurrencyBalance(new TJGetCurrencyBalanceListener() {
+        // the labels are refreshed. Without a locale the screen closes below, so the balance is
+        // kept for the next visit.
+        if(Constants.getLocale()!=null) Tapjoy.getCurrencyBalance(new TJGetCurrencyBalanceListener() {
             @Override
             public void onGetCurrencyBalanceResponse(String currencyName, final int balance) {
                 Log.i("balancemofo", "getCurrencyBalance returned " + currencyName + ":" + balance);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,17 @@ public class HomeTest {
                 assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             }
         }
+    }
+
+    @Test
+    public void aTapWhileTheNextVideoLoadsOpensTheScreenAtOnce() throws Exception {
+        HomeActivity home = Screens.home("eng");
+        home.findViewById(R.id.but1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue("the next video is requested", home.videoInterstitial.isContentAvailable());
+        home.findViewById(R.id.but4).performClick();
+        assertEquals(Profile.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,8 +24,9 @@ final class Screens {
         return app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
     }
 
+    /** Runs what is due within a second, the time that an ad takes to load. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
@@ -59,6 +60,16 @@ public class SpinTest {
         Constants.setScore(0);
         Screens.launch();
         assertEquals("Locale reads the score back", won, Constants.getScore());
+    }
+
+    @Test
+    public void withNoLanguageTheWheelGoesToThePickerAndKeepsTheCurrency() throws Exception {
+        Constants.setLocale(null);
+        Tapjoy.setCurrencyBalance(3);
+        MainActivity wheel = Screens.open(MainActivity.class, new Intent());
+        assertTrue(wheel.isFinishing());
+        Screens.next(wheel, Locale.class);
+        assertEquals("Spins Remaining : 13", text(wheel(), R.id.spinview));
     }
 
     @Test
