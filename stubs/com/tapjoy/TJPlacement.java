@@ -1,9 +1,6 @@
 /* Stand-in for the Tapjoy ad SDK, which no registry serves: no network, no ads. */
 package com.tapjoy;
 
-import android.os.Handler;
-import android.os.Looper;
-
 /**
  * A request that succeeds makes content available at once and ready a second later, once it has
  * loaded. Showing ready content shows nothing on screen, and it is neither available nor ready
@@ -28,7 +25,7 @@ public class TJPlacement {
                 }
                 available = true;
                 listener.onRequestSuccess(placement);
-                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                Tapjoy.answer(new Runnable() {
                     public void run() {
                         ready = true;
                         listener.onContentReady(placement);

@@ -17,7 +17,11 @@ public class Tapjoy {
     private static int balance;
 
     static void answer(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+        answer(runnable, 0);
+    }
+
+    static void answer(Runnable runnable, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
     }
 
     public static void connect(Context context, String sdkKey, Hashtable<String, ?> flags, final TJConnectListener listener) {
