@@ -218,9 +218,9 @@ public class MainActivity extends AppCompatActivity{
 
         }
 
-        final LuckyWheelView luckyWheelView = (LuckyWheelView) findViewById(R.id.luckyWheel);
-        score = (TextView) findViewById(R.id.scoreView);
-        spinsRemaining = (TextView) findViewById(R.id.spinview);
+        final LuckyWheelView luckyWheelView = findViewById(R.id.luckyWheel);
+        score = findViewById(R.id.scoreView);
+        spinsRemaining = findViewById(R.id.spinview);
         String scoreText = "Your Score : ";
         String spinsText = "Spins Remaining : ";
         // Returns so no labels or wheel are set up once the screen is closing.

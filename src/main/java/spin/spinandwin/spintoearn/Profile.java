@@ -103,23 +103,23 @@ public class Profile extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
-        scoreText = (TextView)findViewById(R.id.scoreText);
-        estEarning = (TextView) findViewById(R.id.estEarning);
-        scoreVal = (TextView)findViewById(R.id.scoreVal);
-        earnVal = (TextView)findViewById(R.id.earnVal);
-        nameEntry = (TextView)findViewById(R.id.nameEntry);
-        paypalEntry = (TextView) findViewById(R.id.paypalEntry);
-        paytmEntry = (TextView) findViewById(R.id.paytmEntry);
-        name = (EditText)findViewById(R.id.name);
-        paypal = (EditText)findViewById(R.id.paypal);
-        paytm = (EditText)findViewById(R.id.paytm);
-        saveButton = (FancyButton)findViewById(R.id.btn_facebook_share);
-        adddetails = (LinearLayout)findViewById(R.id.adddetails);
-        detailall = (LinearLayout)findViewById(R.id.detailall);
-        cardtext = (TextView)findViewById(R.id.cardtext);
-        cardpay = (TextView)findViewById(R.id.cardpay);
-        cardpaypal = (TextView)findViewById(R.id.cardpaypal);
-        editDetails = (FancyButton)findViewById(R.id.editDetails);
+        scoreText = findViewById(R.id.scoreText);
+        estEarning = findViewById(R.id.estEarning);
+        scoreVal = findViewById(R.id.scoreVal);
+        earnVal = findViewById(R.id.earnVal);
+        nameEntry = findViewById(R.id.nameEntry);
+        paypalEntry = findViewById(R.id.paypalEntry);
+        paytmEntry = findViewById(R.id.paytmEntry);
+        name = findViewById(R.id.name);
+        paypal = findViewById(R.id.paypal);
+        paytm = findViewById(R.id.paytm);
+        saveButton = findViewById(R.id.btn_facebook_share);
+        adddetails = findViewById(R.id.adddetails);
+        detailall = findViewById(R.id.detailall);
+        cardtext = findViewById(R.id.cardtext);
+        cardpay = findViewById(R.id.cardpay);
+        cardpaypal = findViewById(R.id.cardpaypal);
+        editDetails = findViewById(R.id.editDetails);
         scoreVal.setText(Integer.toString(Constants.getScore()));
         // Score / 10 gives rupees and score / 700 gives dollars, cut to four characters. For 8000
         // this is "800 RS/ 11.4 $", with "11.43" cut to "11.4". "%.2f" never gives fewer than four

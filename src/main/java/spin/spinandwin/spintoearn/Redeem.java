@@ -39,8 +39,8 @@ public class Redeem extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_redeem);
-        paypal = (ImageButton)findViewById(R.id.paypalred);
-        paytm = (ImageButton)findViewById(R.id.paytmred);
-        bank = (ImageButton)findViewById(R.id.bankred);
+        paypal = findViewById(R.id.paypalred);
+        paytm = findViewById(R.id.paytmred);
+        bank = findViewById(R.id.bankred);
     }
 }

@@ -25,9 +25,9 @@ TextView termsconditionText;
         setContentView(R.layout.activity_terms);
 
         // The view with this id must exist in activity_terms and must be a TextView or a subclass.
-        // A missing id gives null and a crash on setText. A view of another type fails this cast
+        // A missing id gives null and a crash on setText. A view of another type fails here
         // with a ClassCastException.
-        termsconditionText = (TextView)findViewById(R.id.termsconditionText);
+        termsconditionText = findViewById(R.id.termsconditionText);
 
         // The whole agreement is one Java string built by joining literals with +. Because every
         // part is a literal, the compiler folds them into one constant string. A class-file string
