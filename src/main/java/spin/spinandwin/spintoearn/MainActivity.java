@@ -62,8 +62,7 @@ public class MainActivity extends AppCompatActivity{
         // Without a chosen locale, the Locale screen is opened and this one is finished.
         if(Constants.getLocale()==null)
         {
-            Intent i = new Intent(MainActivity.this,Locale.class);
-            startActivity(i);
+            startActivity(new Intent(MainActivity.this,Locale.class));
             finish();
         }
         // Connects again on each resume while the session is down. On success the interstitial is
@@ -226,8 +225,7 @@ public class MainActivity extends AppCompatActivity{
         // Returns so no labels or wheel are set up once the screen is closing.
         if(Constants.getLocale()==null)
         {
-            Intent i = new Intent(MainActivity.this,Locale.class);
-            startActivity(i);
+            startActivity(new Intent(MainActivity.this,Locale.class));
             finish();
             return;
         }
@@ -460,8 +458,7 @@ public class MainActivity extends AppCompatActivity{
     }
 
     private int getRandomRound() {
-        Random rand = new Random();
-        return rand.nextInt(10) + 5;
+        return new Random().nextInt(10) + 5;
 
     }
 }

@@ -25,7 +25,7 @@ public class Profile extends AppCompatActivity {
      * Only relabels fields and buttons; stored values are untouched.
      */
     public void setHindi(){
-        scoreText.setText("स्कोर");;
+        scoreText.setText("स्कोर");
         estEarning.setText("अनुमानित आय");
         nameEntry.setText("नाम : ");
         paypalEntry.setText("PayPal : ");

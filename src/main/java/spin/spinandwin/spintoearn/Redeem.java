@@ -29,8 +29,7 @@ public class Redeem extends AppCompatActivity {
         }
         else
         {
-            Intent i = new Intent(Redeem.this,FinalRedeem.class);           //Final Redeem
-            startActivity(i);
+            startActivity(new Intent(Redeem.this,FinalRedeem.class));
 
         }
     }
