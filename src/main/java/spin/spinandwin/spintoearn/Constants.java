@@ -69,7 +69,7 @@ public class Constants {
     /**
      * Loads the stored spin count. A stored day other than today starts a new day at 0.
      */
-    public static void initializeSpi(Context context) {
+    public static void initializeSpins(Context context) {
         SharedPreferences prefs = prefs(context);
         Calendar now = Calendar.getInstance();
         int today = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);

@@ -31,10 +31,10 @@ import mehdi.sakout.fancybuttons.FancyButton;
  * dismissed.
  */
 public class HomeActivity extends AppCompatActivity {
-    FancyButton playbut, freeSpin, amazonGift, balanceCheck, share, redeem, lang, tc, pp;
+    FancyButton playbut, freeSpin, amazonGift, balanceCheck, share, redeem, lang, terms, privacy;
     TextView subText;
     boolean adLoaded = false;
-    TJPlacement p, offerwall, videoInterstitial;
+    TJPlacement launchPlacement, offerwall, videoInterstitial;
     TJPlacementListener placementListener, offerwallListener, videoListener;
     String plstr = "play", spstr = "freespin", voustr = "vouchers", shastr = "share", balstr = "profile", redstr = "redeem", lanstr = "lang";
 
@@ -225,8 +225,8 @@ public class HomeActivity extends AppCompatActivity {
         }
         // Shows the launch placement on every resume if it finished loading while the activity was
         // away.
-        if (p.isContentReady()) {
-            p.showContent();
+        if (launchPlacement.isContentReady()) {
+            launchPlacement.showContent();
         }
         super.onResume();
     }
@@ -277,7 +277,7 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onContentReady(TJPlacement placement) {
                 // The launch placement is shown as soon as it loads, with no user action.
-                p.showContent();
+                launchPlacement.showContent();
             }
 
             @Override
@@ -390,7 +390,7 @@ public class HomeActivity extends AppCompatActivity {
 
         // These names select placements under the connected SDK key. The three fields must be set
         // before showAd, getGiftVoucher or onResume use them.
-        p = Tapjoy.getPlacement("APP_LAUNCH", placementListener);
+        launchPlacement = Tapjoy.getPlacement("APP_LAUNCH", placementListener);
         offerwall = Tapjoy.getPlacement("offerwallspin", offerwallListener);
         videoInterstitial = Tapjoy.getPlacement("videointerstitial", videoListener);
 
@@ -412,7 +412,7 @@ public class HomeActivity extends AppCompatActivity {
         });
         // Content requests need a live connection. Without one they wait for onConnectSuccess.
         if (Tapjoy.isConnected()) {
-            p.requestContent();
+            launchPlacement.requestContent();
             offerwall.requestContent();
 
             videoInterstitial.requestContent();
@@ -428,8 +428,8 @@ public class HomeActivity extends AppCompatActivity {
         share = findViewById(R.id.but5);
         redeem = findViewById(R.id.but6);
         lang = findViewById(R.id.but7);
-        tc = findViewById(R.id.but8);
-        pp = findViewById(R.id.but9);
+        terms = findViewById(R.id.but8);
+        privacy = findViewById(R.id.but9);
 
 
 
@@ -450,8 +450,8 @@ public class HomeActivity extends AppCompatActivity {
             share.setText(getResources().getString(R.string.sharehin));
             redeem.setText(getResources().getString(R.string.redeemhin));
             lang.setText(getResources().getString(R.string.langhin));
-            tc.setText("टर्मस & कंडीशंस");
-            pp.setText("प्राइवेसी पॉलिसी");
+            terms.setText("टर्मस & कंडीशंस");
+            privacy.setText("प्राइवेसी पॉलिसी");
 
         } else {
 
@@ -466,8 +466,8 @@ public class HomeActivity extends AppCompatActivity {
             share.setText(getResources().getString(R.string.shareeng));
             redeem.setText(getResources().getString(R.string.redeemeng));
             lang.setText(getResources().getString(R.string.langeng));
-            tc.setText("Terms & Conditions");
-            pp.setText("Privacy Policy");
+            terms.setText("Terms & Conditions");
+            privacy.setText("Privacy Policy");
 
         }
 
@@ -479,7 +479,7 @@ public class HomeActivity extends AppCompatActivity {
      * connecting are skipped.
      */
     public void onConnectSuccess() {
-        p.requestContent();
+        launchPlacement.requestContent();
         offerwall.requestContent();
         videoInterstitial.requestContent();
         Log.d("tj", "passed");

@@ -103,7 +103,7 @@ public class Locale extends AppCompatActivity {
             Constants.setScore(0);
             prefs.edit().putInt("userScore", 0).apply();
         }
-        Constants.initializeSpi(this);
+        Constants.initializeSpins(this);
 
         // Only "hin" or "eng" skip the picker. Any other or cleared value keeps it on screen.
         if (lang != null && lang.intern() != "".intern() && (lang.intern() == "hin".intern() || lang.intern() == "eng".intern())) {
