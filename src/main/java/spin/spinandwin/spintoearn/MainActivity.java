@@ -342,17 +342,17 @@ public class MainActivity extends AppCompatActivity{
                     // score is under 9000 must hold digits only.
                     int pointsWon = Integer.parseInt(data.get(index - 1).text);
                     Constants.addScore(pointsWon, getApplicationContext());
-                    String s="Congratulations!!";
-                    String spostive = pointsWon+" points won.";
+                    String title="Congratulations!!";
+                    String message = pointsWon+" points won.";
                     if(Constants.getLocale().intern() == "hin".intern()){
-                        s ="बधाइयाँ";
-                        spostive = "आपने जीते हैं "+pointsWon+" पॉइंट्स";
+                        title ="बधाइयाँ";
+                        message = "आपने जीते हैं "+pointsWon+" पॉइंट्स";
                     }
                     if(mainActivityWeakReference.get()==null||mainActivityWeakReference.get().isFinishing())
                         return;
                     new AlertDialog.Builder(MainActivity.this)
-                            .setTitle(s)
-                            .setMessage(spostive)
+                            .setTitle(title)
+                            .setMessage(message)
                             .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     {
@@ -388,18 +388,18 @@ public class MainActivity extends AppCompatActivity{
                     luckyItemBankrupt.text="50";
                     luckyWheelView.setData(data);
 
-                    String s1 = "Ohh!!";
-                    String spostive1 ="You went Bankrupt";
+                    String title = "Ohh!!";
+                    String message ="You went Bankrupt";
                     if(Constants.getLocale().intern() == "hin".intern()){
-                        s1="दुःखद सुचना";
-                        spostive1 = "आपने सारे पॉइंट्स गवा दिए हैं ";
+                        title="दुःखद सुचना";
+                        message = "आपने सारे पॉइंट्स गवा दिए हैं ";
                     }
 
                     if(mainActivityWeakReference.get()==null||mainActivityWeakReference.get().isFinishing())
                         return;
                     new AlertDialog.Builder(MainActivity.this)
-                            .setTitle(s1)
-                            .setMessage(spostive1)
+                            .setTitle(title)
+                            .setMessage(message)
                             .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     {

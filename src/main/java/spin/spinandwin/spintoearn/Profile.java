@@ -17,7 +17,7 @@ import mehdi.sakout.fancybuttons.FancyButton;
  * stored in preferences named after the package.
  */
 public class Profile extends AppCompatActivity {
-    TextView scoreText,estEarning,scoreVal,earnVal,nameEntry,paypalEntry,paytmEntry,cardtext,cardpay,cardpaypal;
+    TextView scoreText,estEarning,scoreVal,earnVal,nameEntry,paypalEntry,paytmEntry,cardtext,cardpaytm,cardpaypal;
     FancyButton saveButton,editDetails;
     EditText name,paypal,paytm;
     LinearLayout adddetails,detailall;
@@ -97,7 +97,7 @@ public class Profile extends AppCompatActivity {
         }
         cardtext.setText(nameS+username);
         cardpaypal.setText("PayPal : "+paypal);
-        cardpay.setText("PayTm : "+paytm);
+        cardpaytm.setText("PayTm : "+paytm);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,7 +117,7 @@ public class Profile extends AppCompatActivity {
         adddetails = findViewById(R.id.adddetails);
         detailall = findViewById(R.id.detailall);
         cardtext = findViewById(R.id.cardtext);
-        cardpay = findViewById(R.id.cardpay);
+        cardpaytm = findViewById(R.id.cardpay);
         cardpaypal = findViewById(R.id.cardpaypal);
         editDetails = findViewById(R.id.editDetails);
         scoreVal.setText(Integer.toString(Constants.getScore()));
