@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,10 +18,6 @@ public class ProfileTest {
         return Screens.next(home, Profile.class);
     }
 
-    private static String text(Profile profile, int id) {
-        return ((TextView) profile.findViewById(id)).getText().toString();
-    }
-
     private static void enter(Profile profile, int id, String value) {
         ((EditText) profile.findViewById(id)).setText(value);
     }
@@ -31,8 +26,8 @@ public class ProfileTest {
     public void showsTheEarningsAndSavesTheDetails() throws Exception {
         Screens.prefs().edit().putInt("userScore", 8000).commit();
         Profile profile = profile("eng");
-        assertEquals("8000", text(profile, R.id.scoreVal));
-        assertEquals("800 RS/ 11.4 $", text(profile, R.id.earnVal));
+        assertEquals("8000", Screens.text(profile, R.id.scoreVal));
+        assertEquals("800 RS/ 11.4 $", Screens.text(profile, R.id.earnVal));
 
         Screens.tap(profile, R.id.btn_facebook_share);
         assertEquals("Please Enter Your Name", ShadowToast.getTextOfLatestToast());
@@ -45,12 +40,12 @@ public class ProfileTest {
         Screens.tap(profile, R.id.btn_facebook_share);
         assertEquals(View.GONE, profile.adddetails.getVisibility());
         assertEquals(View.VISIBLE, profile.detailall.getVisibility());
-        assertEquals("Name : Asha", text(profile, R.id.cardtext));
-        assertEquals("PayTm : 9876543210", text(profile, R.id.cardpay));
+        assertEquals("Name : Asha", Screens.text(profile, R.id.cardtext));
+        assertEquals("PayTm : 9876543210", Screens.text(profile, R.id.cardpay));
 
         profile = profile("eng");
         assertEquals(View.VISIBLE, profile.detailall.getVisibility());
-        assertEquals("Name : Asha", text(profile, R.id.cardtext));
+        assertEquals("Name : Asha", Screens.text(profile, R.id.cardtext));
         Screens.tap(profile, R.id.editDetails);
         assertEquals(View.VISIBLE, profile.adddetails.getVisibility());
         assertEquals(View.GONE, profile.detailall.getVisibility());
@@ -59,7 +54,7 @@ public class ProfileTest {
     @Test
     public void hindiRelabels() throws Exception {
         Profile profile = profile("hin");
-        assertEquals("स्कोर", text(profile, R.id.scoreText));
-        assertEquals("सेव", text(profile, R.id.btn_facebook_share));
+        assertEquals("स्कोर", Screens.text(profile, R.id.scoreText));
+        assertEquals("सेव", Screens.text(profile, R.id.btn_facebook_share));
     }
 }

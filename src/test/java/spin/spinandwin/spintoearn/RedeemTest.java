@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +19,6 @@ public class RedeemTest {
         HomeActivity home = Screens.home("eng");
         Screens.tap(home, R.id.but6);
         return Screens.next(home, Redeem.class);
-    }
-
-    private static String text(FinalRedeem screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -40,8 +35,8 @@ public class RedeemTest {
         Redeem redeem = redeem(8000);
         Screens.tap(redeem, R.id.paytmred);
         FinalRedeem payout = Screens.next(redeem, FinalRedeem.class);
-        assertEquals("PayTm : 9876543210", text(payout, R.id.paytmId));
-        assertEquals("Amount : 800 RS", text(payout, R.id.redeemValue));
+        assertEquals("PayTm : 9876543210", Screens.text(payout, R.id.paytmId));
+        assertEquals("Amount : 800 RS", Screens.text(payout, R.id.redeemValue));
         Screens.tap(payout, R.id.redeemButton);
         assertEquals(0, Constants.getScore());
         assertEquals(0, Screens.prefs().getInt("userScore", -1));

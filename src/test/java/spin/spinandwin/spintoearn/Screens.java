@@ -56,6 +56,10 @@ final class Screens {
         return next(launch(), HomeActivity.class);
     }
 
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();

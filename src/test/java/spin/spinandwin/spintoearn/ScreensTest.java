@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +48,7 @@ public class ScreensTest {
         home = Screens.home("hin");
         Screens.tap(home, R.id.but9);
         Privacy privacy = Screens.next(home, Privacy.class);
-        assertTrue(((TextView) privacy.findViewById(R.id.privacyText)).getText().toString().startsWith("प्राइवेसी पॉलिसी"));
+        assertTrue(Screens.text(privacy, R.id.privacyText).startsWith("प्राइवेसी पॉलिसी"));
     }
 
     @Test

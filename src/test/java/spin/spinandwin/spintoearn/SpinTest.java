@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.tapjoy.Tapjoy;
 
@@ -38,15 +37,11 @@ public class SpinTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 
-    private static String text(MainActivity wheel, int id) {
-        return ((TextView) wheel.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aSpinAddsTheSlotsPointsAndOkRefreshes() throws Exception {
         MainActivity wheel = wheel();
-        assertEquals("Your Score : 0", text(wheel, R.id.scoreView));
-        assertEquals("Spins Remaining : 10", text(wheel, R.id.spinview));
+        assertEquals("Your Score : 0", Screens.text(wheel, R.id.scoreView));
+        assertEquals("Spins Remaining : 10", Screens.text(wheel, R.id.spinview));
         spin(wheel);
         String message = Screens.message();
         int won = Integer.parseInt(message.replace(" points won.", ""));
@@ -54,8 +49,8 @@ public class SpinTest {
         assertEquals(won, Constants.getScore());
         assertEquals(won, Screens.prefs().getInt("userScore", -1));
         Screens.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Your Score : " + won, text(wheel, R.id.scoreView));
-        assertEquals("Spins Remaining : 9", text(wheel, R.id.spinview));
+        assertEquals("Your Score : " + won, Screens.text(wheel, R.id.scoreView));
+        assertEquals("Spins Remaining : 9", Screens.text(wheel, R.id.spinview));
 
         Constants.setScore(0);
         Screens.launch();
@@ -69,7 +64,7 @@ public class SpinTest {
         MainActivity wheel = Screens.open(MainActivity.class, new Intent());
         assertTrue(wheel.isFinishing());
         Screens.next(wheel, Locale.class);
-        assertEquals("Spins Remaining : 13", text(wheel(), R.id.spinview));
+        assertEquals("Spins Remaining : 13", Screens.text(wheel(), R.id.spinview));
     }
 
     @Test
@@ -96,7 +91,7 @@ public class SpinTest {
 
         Tapjoy.setCurrencyBalance(3);
         wheel = wheel();
-        assertEquals("Spins Remaining : 3", text(wheel, R.id.spinview));
+        assertEquals("Spins Remaining : 3", Screens.text(wheel, R.id.spinview));
         for (int i = 0; i < 3; i++) {
             spin(wheel);
         }
@@ -114,7 +109,7 @@ public class SpinTest {
         assertEquals(0, Constants.getScore());
         assertEquals(0, Screens.prefs().getInt("userScore", -1));
         Screens.press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Your Score : 0", text(wheel, R.id.scoreView));
+        assertEquals("Your Score : 0", Screens.text(wheel, R.id.scoreView));
         assertEquals("under 9000 the last slot pays again", "50", wheel.data.get(8).text);
     }
 }
